@@ -1,0 +1,5 @@
+package com.welrivel.ido155.savethepuppiesfree;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
