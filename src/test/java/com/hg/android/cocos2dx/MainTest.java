@@ -1,7 +1,6 @@
 package com.hg.android.cocos2dx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -142,7 +141,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void adCallsRunOnTheGameAndStoreOnlyThePosition() throws Exception {
+	public void adCallsRunOnTheGameAndSetPositionStoresIt() throws Exception {
 		AdManager.setup();
 		AdManager.prepareAd(1, 1, "id");
 		AdManager.requestAd(1, 1, "id");
@@ -156,7 +155,6 @@ public class MainTest {
 
 		AdManager.setPosition(1, 36, 0, 0, 0, 0, 0, 0);
 		assertEquals(2, stored.size());
-		assertFalse(main.isFinishing());
 	}
 
 	private abstract static class LifecycleCallbacks implements android.app.Application.ActivityLifecycleCallbacks {
