@@ -2,7 +2,6 @@ package com.hg.android.cocos2dx;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -12,17 +11,10 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class Application extends Cocos2dxActivity {
 
-	private static Application instance_2;
 	static String resourcePath;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		instance_2 = this;
-	}
-
 	public static Application getInstance_2() {
-		return instance_2;
+		return (Application) getInstance();
 	}
 
 	/**
