@@ -96,7 +96,7 @@ public class Yodo1Tools {
 		Intent mmi = new Intent(Intent.ACTION_VIEW, mUri);
 				mmi.setData(mUri);
 				mmi.setAction(Intent.ACTION_VIEW);
-				Application.getInstance_2().startActivity(mmi);
+				Application.getInstance().startActivity(mmi);
 	}
 
 	public static void payTenKeys() {
@@ -207,7 +207,7 @@ public class Yodo1Tools {
 	public static float dp2Px(float dps) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		float displayScale = metrics.density;
-		Application.getInstance_2().getWindowManager()
+		Application.getInstance().getWindowManager()
 		.getDefaultDisplay().getMetrics(metrics);
 		float currentScale = metrics.density;
 		float px = dps * currentScale;

@@ -13,8 +13,8 @@ public class Application extends Cocos2dxActivity {
 
 	static String resourcePath;
 
-	public static Application getInstance_2() {
-		return (Application) getInstance();
+	public static Application getInstance() {
+		return (Application) Cocos2dxActivity.getInstance();
 	}
 
 	/**

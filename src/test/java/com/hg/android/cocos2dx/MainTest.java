@@ -55,7 +55,7 @@ public class MainTest {
 	public void startRunsGameActivityAsChildUntilMainIsDestroyed() {
 		Activity game = main.getCurrentActivity();
 		assertTrue(game instanceof Application);
-		assertSame(game, Application.getInstance_2());
+		assertSame(game, Application.getInstance());
 		assertSame(game, Cocos2dxActivity.getInstance());
 		assertTrue(shown(main, game));
 		assertEquals(main.getApplicationInfo().sourceDir, Application.resourcePath);
@@ -94,7 +94,7 @@ public class MainTest {
 
 		assertTrue(started.getCurrentActivity() instanceof MoreGamesWebActivity);
 		assertTrue(shown(started, started.getCurrentActivity()));
-		assertTrue(Application.getInstance_2().isDestroyed());
+		assertTrue(Application.getInstance().isDestroyed());
 	}
 
 	@Test

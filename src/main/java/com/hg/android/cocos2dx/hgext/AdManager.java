@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Singleton behind the native ad calls. Every static entry point except setPosition posts its work
- * to the UI thread of Application.getInstance_2() and returns before that work runs.
+ * to the UI thread of Application.getInstance() and returns before that work runs.
  */
 public class AdManager {
 	/**
@@ -253,7 +253,7 @@ public class AdManager {
 	}
 	
 	public static void prepareAd(final int adSpot, final int metaSpot, final String identifier) { 
-		Application.getInstance_2().runOnUiThread(new Runnable() {
+		Application.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
 				sharedInstance().prepareAdInstance(adSpot, metaSpot, identifier);
 			}
@@ -261,7 +261,7 @@ public class AdManager {
 	}
 	
 	public static void requestAd(final int adSpot, final int metaSpot, final String identifier) {
-		Application.getInstance_2().runOnUiThread(new Runnable() {
+		Application.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
 				sharedInstance().requestAdInstance(adSpot, metaSpot, identifier);
 			}
@@ -269,7 +269,7 @@ public class AdManager {
 	}
 	
 	public static void setAdVisibility(final int adSpot, final boolean visible) {
-		Application.getInstance_2().runOnUiThread(new Runnable() {
+		Application.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
 				sharedInstance().setAdVisibilityInstance(adSpot, visible);
 			}
@@ -277,7 +277,7 @@ public class AdManager {
 	}
 	
 	public static void requestOfflineBanner(final int adSpot) {
-		Application.getInstance_2().runOnUiThread(new Runnable() {
+		Application.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
 				sharedInstance().requestOfflineBannerInstance(adSpot, false);
 			}
@@ -285,7 +285,7 @@ public class AdManager {
 	}
 	
 	public static void setOfflineBannerVisibility(final int adSpot, final boolean show) {
-		Application.getInstance_2().runOnUiThread(new Runnable() {
+		Application.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
 				sharedInstance().setOfflineBannerVisibilityInstance(adSpot, show);
 			}

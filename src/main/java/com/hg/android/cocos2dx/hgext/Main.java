@@ -166,7 +166,7 @@ public class Main extends ActivityGroup {
 	 * Called by native code: shows a message dialog on the game activity's UI thread.
 	 */
 	public static void showDialog(String title, String message, String button0, String button1, String button2) {
-		Application.getInstance_2().runOnUiThread(new DialogRunnable(title, message, button0, button1, button2));
+		Application.getInstance().runOnUiThread(new DialogRunnable(title, message, button0, button1, button2));
 	}
 	
 	public static void switchActivity(Class<? extends Activity> nextActivity) {
