@@ -206,12 +206,9 @@ public class Yodo1Tools {
 	 */
 	public static float dp2Px(float dps) {
 		DisplayMetrics metrics = new DisplayMetrics();
-		float displayScale = metrics.density;
 		Application.getInstance().getWindowManager()
 		.getDefaultDisplay().getMetrics(metrics);
-		float currentScale = metrics.density;
-		float px = dps * currentScale;
-		return px;
+		return dps * metrics.density;
 	}
 	
 	// 退出游戏 cmcc
