@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class Main extends ActivityGroup {
 		
 		System.loadLibrary("main"); 		
 
-		gameOrientation = 0;
+		gameOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         setVolumeControlStream(AudioManager.STREAM_MUSIC);		
 		
 		// While this flag is set, switchActivity calls made by a starting child are held in
